@@ -22,8 +22,8 @@ public class JsonTest{
 	public void encodesNestedListsAndMaps(){
 
 		Map m = new HashMap();
-		m.put("k", Arrays.asList(true, null));
-		assertEquals("[1,\"a\",{\"k\":[true,\"null\"]}]", Encoder.parse(Arrays.asList(1, "a", m)));
+		m.put(false, Arrays.asList(true, null, "", "12", "true", -1, 1e20, "\"\\\n"));
+		assertEquals("[1,\"a\",{\"false\":[true,null,\"\",\"12\",\"true\",-1,1.0E20,\"\\\"\\\\\\n\"]}]", Encoder.parse(Arrays.asList(1, "a", m)));
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class JsonTest{
 		m.put(2, "sayo");
 		m.put("list", Arrays.asList("don", 4.122));
 		Map back = new HashMap();
-		back.put(2L, "sayo");
+		back.put("2", "sayo");
 		back.put("list", Arrays.asList("don", 4.122));
 		assertEquals(back, decode(Encoder.parse(m)).finalMap);
 	}

@@ -7,12 +7,12 @@ import java.util.Map;
 public class Encoder{
 
 
-	//check if a string is a number (only digits and dots)
+	//check if a number's text is plain JSON (digits, dots, signs and exponent)
 	public static boolean isNumeric(String s){
 
 		for(int i = 0; i < s.length(); i++){
 
-			if(!Character.isDigit(s.charAt(i)) && s.charAt(i) != '.')
+			if(!Character.isDigit(s.charAt(i)) && ".-+E".indexOf(s.charAt(i)) < 0)
 				return false;
 		}
 
@@ -23,13 +23,13 @@ public class Encoder{
 	public static String parse(Object object){
 
 		if(object == null)
-			return "\"null\"";
-		else if(isNumeric(object.toString()))
+			return "null";
+		else if(object instanceof Number && isNumeric(object.toString()))
 			return object.toString();
-		else if(object.toString().equals("true") || object.toString().equals("false"))
+		else if(object instanceof Boolean)
 			return object.toString();
 		else if(object instanceof String)
-			return "\""+(String)object+"\"";
+			return "\""+((String)object).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t")+"\"";
 		else if(object instanceof List){
 
 			List obj = (List)object;
@@ -56,7 +56,7 @@ public class Encoder{
 			while(ite.hasNext()){
 
 				Object key = ite.next();
-				retMap += parse(key)+":"+parse(obj.get(key))+",";
+				retMap += parse(String.valueOf(key))+":"+parse(obj.get(key))+",";
 			}
 
 			//drop the trailing comma
@@ -69,7 +69,7 @@ public class Encoder{
 		}
 		
 
-		return "\""+object.toString()+"\"";
+		return parse(object.toString());
 
 	}
 }
