@@ -100,7 +100,7 @@ public class Decoder{
 				expect(close);
 			}
 
-			return isMap ? (Object)map : list;
+			return isMap ? map : list;
 		}else if(c == '"'){
 
 			StringBuilder s = new StringBuilder();
